@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import howdy.trojan.vpn.R;
+
+import io.github.alrerel.igniter.TrojanConfig;
+import io.github.alrerel.igniter.TrojanURLParseResult;
+import io.github.alrerel.igniter.wang.VpnHome;
+
+/**
+ * Clipboard Import
+ */
+public class ClipboardImportTask implements Runnable {
+
+    public final VpnHome home;
+
+    public ClipboardImportTask(VpnHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public void run() {
+        ClipboardManager cm = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        // hasPrimaryClip is checked first, and getPrimaryClip can still yield null or an empty
+        // clip, which is handled next.
+        if (!cm.hasPrimaryClip()) {
+            return;
+        }
+        ClipData clip = cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) {
+            return;
+        }
+        // Only the first item is read, and coerceToText turns non-text items into text.
+        CharSequence text = clip.getItemAt(0).coerceToText(home);
+        final TrojanURLParseResult parseResult = d.b.b.c.a.d(text.toString());
+        if (parseResult != null) {
+            // The clipboard is cleared only when its text parsed, so unrelated content is left
+            // alone and the same text is not offered again.
+            if (cm.hasPrimaryClip()) {
+                cm.setPrimaryClip(ClipData.newPlainText("", ""));
+            }
+            c.b.c.f_2.a builder = new c.b.c.f_2.a(home);
+            builder.b(R.string.clipboard_import_tip);
+            builder.d(R.string.common_confirm, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // The config changes only on confirm. The result is stored back into
+                    // d.b.b.c.a.e_3 before being applied.
+                    TrojanConfig config = d.b.b.c.a.e_3 = d.b.b.c.a.a(parseResult, d.b.b.c.a.e_3);
+                    home.applyConfig(config);
+                }
+            });
+            builder.c(R.string.common_cancel, null);
+            c.b.c.f_2 dialog = builder.a();
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks;
+
+import io.github.alrerel.igniter.wang.LoginActivity;
+
+public class LoginRetryPolicy implements d.a.b.r {
+
+    public LoginRetryPolicy(LoginActivity loginActivity) {
+
+    }
+
+    @Override
+    public void a(d.a.b.u ex) {
+    }
+
+    /**
+     * b() and c() both return the same fixed value, 50000.
+     */
+    @Override
+    public int b() {
+        return 50000;
+    }
+
+    @Override
+    public int c() {
+        return 50000;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import io.github.alrerel.igniter.wang.MainActivity;
+
+public class MainActivityRetryPolicy implements d.a.b.r {
+
+    public MainActivityRetryPolicy(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public void a(d.a.b.u ex) {
+    }
+
+    /**
+     * b() and c() both return the same fixed value, 50000.
+     */
+    @Override
+    public int b() {
+        return 50000;
+    }
+
+    @Override
+    public int c() {
+        return 50000;
+    }
+
+}

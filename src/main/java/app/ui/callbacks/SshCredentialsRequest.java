@@ -1,0 +1,31 @@
+package app.ui.callbacks;
+
+import io.github.alrerel.igniter.wang.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+//Request SSH Credentials
+public class SshCredentialsRequest extends d.a.b.w.h {
+
+    public final String username;
+    public final String password;
+
+    public SshCredentialsRequest(final MainActivity mainActivity, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e, String username, String password) {
+        super(POST, backendUrl, s, e);
+        this.username = username;
+        this.password = password;
+    }
+
+    /**
+     * Builds a fresh map on each call with the two constructor values under "userssh" and
+     * "password".
+     */
+    @Override
+    public Map<String, String> I() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("userssh", username);
+        params.put("password", password);
+        return params;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks;
+
+import com.sanojpunchihewa.updatemanager.UpdateManager;
+
+import io.github.alrerel.igniter.wang.VpnHome;
+
+public class VpnHomeUpdateErrorListener implements UpdateManager.b_2 {
+
+    /**
+     * The VpnHome argument is not stored, so no reference to it is kept.
+     */
+    public VpnHomeUpdateErrorListener(VpnHome vpnHome) {
+    }
+}

@@ -1,0 +1,49 @@
+package io.github.alrerel.igniter.exempt.activity;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import io.github.alrerel.igniter.common.activity.BaseActivity;
+import io.github.alrerel.igniter.exempt.contract.ExemptPresenter;
+import io.github.alrerel.igniter.exempt.data.AppRepository;
+import io.github.alrerel.igniter.exempt.fragment.ExemptAppFragment;
+import app.vpn.client.core.exempt.presenter.AppListPresenter;
+
+import howdy.trojan.vpn.R;
+
+public class ExemptAppActivity extends BaseActivity {
+    public ExemptPresenter presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_exempt_app);
+
+        FragmentManager fm = getSupportFragmentManager();
+        ExemptAppFragment exemptAppFragment = (ExemptAppFragment)
+                fm.findFragmentByTag("ExemptAppFragment");
+        if (exemptAppFragment == null) {
+            exemptAppFragment = new ExemptAppFragment();
+        }
+        AppRepository appRepository = new AppRepository(getApplicationContext(),
+                d.b.b.c.a.x(),
+                d.b.b.c.a.w());
+        presenter = new AppListPresenter(this, exemptAppFragment, appRepository);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.parent_fl, exemptAppFragment, "ExemptAppFragment");
+        transaction.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (presenter != null && presenter.confirmDiscard()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}
