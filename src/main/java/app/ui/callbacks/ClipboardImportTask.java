@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import howdy.trojan.vpn.R;
 
 import io.github.alrerel.igniter.TrojanConfig;
@@ -43,9 +45,9 @@ public class ClipboardImportTask implements Runnable {
             if (cm.hasPrimaryClip()) {
                 cm.setPrimaryClip(ClipData.newPlainText("", ""));
             }
-            c.b.c.f_2.a builder = new c.b.c.f_2.a(home);
-            builder.b(R.string.clipboard_import_tip);
-            builder.d(R.string.common_confirm, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(home);
+            builder.setMessage(R.string.clipboard_import_tip);
+            builder.setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The config changes only on confirm. The result is stored back into
@@ -54,8 +56,8 @@ public class ClipboardImportTask implements Runnable {
                     home.applyConfig(config);
                 }
             });
-            builder.c(R.string.common_cancel, null);
-            c.b.c.f_2 dialog = builder.a();
+            builder.setNegativeButton(R.string.common_cancel, null);
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -7,22 +7,22 @@ import io.github.alrerel.igniter.wang.LoginActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DeviceLoginRequest extends d.a.b.w.h {
+public class DeviceLoginRequest extends com.android.volley.toolbox.StringRequest {
 
     public final LoginActivity loginActivity;
     public final String username;
 
-    public DeviceLoginRequest(final LoginActivity loginActivity, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e, String username) {
+    public DeviceLoginRequest(final LoginActivity loginActivity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username) {
         super(POST, backendUrl, s, e);
         this.loginActivity = loginActivity;
         this.username = username;
     }
 
     /**
-     * G() supplies only the "appkey" entry, and a new map is built on every call.
+     * getHeaders() supplies only the "appkey" entry, and a new map is built on every call.
      */
     @Override
-    public Map<String, String> G() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         String APP_KEY = "YOUR_APP_KEY";
         params.put("appkey", APP_KEY);
@@ -30,7 +30,7 @@ public class DeviceLoginRequest extends d.a.b.w.h {
     }
 
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // ANDROID_ID is read through the application context each time the map is built and is not
         // cached in a field.

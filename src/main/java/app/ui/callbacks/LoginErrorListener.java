@@ -9,7 +9,7 @@ import io.github.alrerel.igniter.wang.LoginActivity;
 /**
  * Set Login Response Error
  */
-public class LoginErrorListener implements d.a.b.p.a {
+public class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final LoginActivity loginActivity;
 
@@ -22,7 +22,7 @@ public class LoginErrorListener implements d.a.b.p.a {
      * state after a failure.
      */
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("error is ", "" + error);
         Toast.makeText(loginActivity, error.toString(), Toast.LENGTH_LONG).show();
         loginActivity.progressBar.setVisibility(View.GONE);

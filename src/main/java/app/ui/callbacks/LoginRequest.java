@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * Create a new login request
  */
-public class LoginRequest extends d.a.b.w.h {
+public class LoginRequest extends com.android.volley.toolbox.StringRequest {
 
-    public LoginRequest(final LoginActivity login, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e) {
+    public LoginRequest(final LoginActivity login, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
         super(POST, backendUrl, s, e);
     }
 
     /**
-     * I() builds a new, empty map on each call.
+     * getParams() builds a new, empty map on each call.
      */
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getParams() {
         return new HashMap<>();
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 /**
  * Set Login Response
  */
-public class LoginResponseListener implements d.a.b.p.b_2 {
+public class LoginResponseListener implements com.android.volley.Response.Listener {
 
     public final LoginActivity loginActivity;
 
@@ -19,7 +19,7 @@ public class LoginResponseListener implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // Throws ClassCastException if the response is not a String.
         String response = (String) o;
         if (!response.equals(null)) {

@@ -2,26 +2,26 @@ package app.ui.callbacks;
 
 import io.github.alrerel.igniter.wang.LoginActivity;
 
-public class LoginRetryPolicy implements d.a.b.r {
+public class LoginRetryPolicy implements com.android.volley.RetryPolicy {
 
     public LoginRetryPolicy(LoginActivity loginActivity) {
 
     }
 
     @Override
-    public void a(d.a.b.u ex) {
+    public void retry(com.android.volley.VolleyError ex) {
     }
 
     /**
-     * b() and c() both return the same fixed value, 50000.
+     * getCurrentTimeout() and getCurrentRetryCount() both return the same fixed value, 50000.
      */
     @Override
-    public int b() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONException;
 /**
  * Login Server List Listener
  */
-public class LoginServerListListener implements d.a.b.p.b_2 {
+public class LoginServerListListener implements com.android.volley.Response.Listener {
 
     public final LoginActivity loginActivity;
 
@@ -19,7 +19,7 @@ public class LoginServerListListener implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         // Exact match, including the quotes, against the JSON-encoded message. Only that message
         // is toasted directly.

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import io.github.alrerel.igniter.wang.LoginActivity;
 
-public class LoginToastErrorListener implements d.a.b.p.a {
+public class LoginToastErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final LoginActivity loginActivity;
 
@@ -16,7 +16,7 @@ public class LoginToastErrorListener implements d.a.b.p.a {
      * Only shows the error text. Unlike LoginErrorListener, it leaves the progress bar as it is.
      */
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(loginActivity, error.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import io.github.alrerel.igniter.wang.MainActivity;
 
-public class MainErrorListener implements d.a.b.p.a {
+public class MainErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -18,7 +18,7 @@ public class MainErrorListener implements d.a.b.p.a {
      * Reports the error as a long toast and does nothing else.
      */
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         Toast.makeText(activity, error.toString(), Toast.LENGTH_LONG).show();
 

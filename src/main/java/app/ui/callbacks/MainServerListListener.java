@@ -7,7 +7,7 @@ import io.github.alrerel.igniter.wang.MainActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class MainServerListListener implements d.a.b.p.b_2 {
+public class MainServerListListener implements com.android.volley.Response.Listener {
 
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public class MainServerListListener implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         // Exact match on the JSON-quoted message, with the quotes included.
         if (s.equals("\"no available vpn server\"")) {

@@ -1,20 +1,20 @@
 package app.ui.callbacks;
 
-import io.github.alrerel.igniter.wang.MainActivity;
+import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ServerListRequest extends d.a.b.w.h {
-    public ServerListRequest(MainActivity mainActivity, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e) {
+public class ServerListRequest extends com.android.volley.toolbox.StringRequest {
+    public ServerListRequest(Activity activity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
         super(POST, backendUrl, s, e);
     }
 
     /**
-     * I() returns a new, empty map on every call.
+     * getParams() returns a new, empty map on every call.
      */
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getParams() {
         return new HashMap<>();
     }
 }

@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 //Request SSH Credentials
-public class SshCredentialsRequest extends d.a.b.w.h {
+public class SshCredentialsRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
 
-    public SshCredentialsRequest(final MainActivity mainActivity, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e, String username, String password) {
+    public SshCredentialsRequest(final MainActivity mainActivity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username, String password) {
         super(POST, backendUrl, s, e);
         this.username = username;
         this.password = password;
@@ -22,7 +22,7 @@ public class SshCredentialsRequest extends d.a.b.w.h {
      * "password".
      */
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("userssh", username);
         params.put("password", password);

@@ -9,7 +9,7 @@ import io.github.alrerel.igniter.wang.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserLoginResponseListener implements d.a.b.p.b_2 {
+public class UserLoginResponseListener implements com.android.volley.Response.Listener {
 
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public class UserLoginResponseListener implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
         // Matches the quoted JSON string for an unknown user. In that case no server list request
         // is made.
@@ -31,18 +31,18 @@ public class UserLoginResponseListener implements d.a.b.p.b_2 {
                 JSONObject json = new JSONObject(s);
 
                 // request the server list
-                d.a.b.n request = new ServerListRequest(activity, 1,
+                com.android.volley.Request request = new ServerListRequest(activity, 1,
                         "https://api.example/vpnbackend/test/Api/getOCSVpnServerList",
                         new MainServerListListener(activity), new MainErrorListener(activity));
                 // The server list request is queued as soon as the body parses as an object and
                 // before any field is read. It therefore goes out even if later keys are missing
                 // or the account has expired.
-                request.o = new MainActivityRetryPolicy(activity);
+                request.setRetryPolicy(new MainActivityRetryPolicy(activity));
                 c.r.m.l(activity).a(request);
 
                 // A missing key throws JSONException here and skips the save, but the request
                 // above is already queued.
-                String username = json.getString(" ");
+                String username = json.getString("username");
                 String password = json.getString("password");
                 String idserver = json.getString("idserver");
                 String expiredate = json.getString("expiredate");

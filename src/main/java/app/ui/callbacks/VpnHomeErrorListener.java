@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.github.alrerel.igniter.wang.VpnHome;
 
-public class VpnHomeErrorListener implements d.a.b.p.a {
+public class VpnHomeErrorListener implements com.android.volley.Response.ErrorListener {
 
 
     public VpnHomeErrorListener(VpnHome vpnHome) {
@@ -15,7 +15,7 @@ public class VpnHomeErrorListener implements d.a.b.p.a {
      * Failures are only logged, and the user sees no message.
      */
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         Log.e("error is ", "" + error);
     }

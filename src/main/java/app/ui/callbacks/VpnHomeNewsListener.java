@@ -6,7 +6,7 @@ import io.github.alrerel.igniter.wang.VpnHome;
 
 import org.json.JSONException;
 
-public class VpnHomeNewsListener implements d.a.b.p.b_2 {
+public class VpnHomeNewsListener implements com.android.volley.Response.Listener {
 
     public final VpnHome home;
     public final String news;
@@ -18,7 +18,7 @@ public class VpnHomeNewsListener implements d.a.b.p.b_2 {
 
     @Override
 
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String s = (String) o;
 
         if (!s.equals(null)) {

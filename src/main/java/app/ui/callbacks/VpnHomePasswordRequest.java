@@ -5,21 +5,21 @@ import io.github.alrerel.igniter.wang.VpnHome;
 import java.util.HashMap;
 import java.util.Map;
 
-public class VpnHomePasswordRequest extends d.a.b.w.h {
+public class VpnHomePasswordRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
 
-    public VpnHomePasswordRequest(final VpnHome home, int POST, String backendUrl, d.a.b.p.b_2 s, d.a.b.p.a e, String username) {
+    public VpnHomePasswordRequest(final VpnHome home, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username) {
 
         super(POST, backendUrl, s, e);
         this.username = username;
     }
 
     /**
-     * Both maps are rebuilt on every call, and G() holds only "appkey".
+     * Both maps are rebuilt on every call, and getHeaders() holds only "appkey".
      */
     @Override
-    public Map<String, String> G() {
+    public Map<String, String> getHeaders() {
 
 
         Map<String, String> params = new HashMap<String, String>();
@@ -29,7 +29,7 @@ public class VpnHomePasswordRequest extends d.a.b.w.h {
     }
 
     @Override
-    public Map<String, String> I() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<String, String>();
 

@@ -2,26 +2,26 @@ package app.ui.callbacks;
 
 import io.github.alrerel.igniter.wang.VpnHome;
 
-public class VpnHomeRetryPolicy implements d.a.b.r {
+public class VpnHomeRetryPolicy implements com.android.volley.RetryPolicy {
 
     public VpnHomeRetryPolicy(VpnHome vpnHome) {
 
     }
 
     @Override
-    public void a(d.a.b.u ex) {
+    public void retry(com.android.volley.VolleyError ex) {
     }
 
     /**
-     * b() and c() both return the fixed value 50000.
+     * getCurrentTimeout() and getCurrentRetryCount() both return the fixed value 50000.
      */
     @Override
-    public int b() {
+    public int getCurrentTimeout() {
         return 50000;
     }
 
     @Override
-    public int c() {
+    public int getCurrentRetryCount() {
         return 50000;
     }
 

@@ -16,6 +16,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.callbacks.DeviceLoginRequest;
+import app.ui.callbacks.LoginActivityRetryPolicy;
+import app.ui.callbacks.LoginErrorListener;
+import app.ui.callbacks.LoginResponseListener;
+import app.ui.callbacks.LoginRetryPolicy;
+import app.ui.callbacks.LoginServerListListener;
+import app.ui.callbacks.LoginToastErrorListener;
+import app.ui.callbacks.LoginToastTask;
+import app.ui.callbacks.ServerListRequest;
+
 import c.r.m;
 
 import com.android.volley.Request;
@@ -77,7 +87,7 @@ public class LoginActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     String password = passwordField.getText().toString().trim();
                     String api_url = "https://backend.example/panel/getLogin";
-                    Request<String> request = new LoginRequest(LoginActivity.this, Request.Method.POST,
+                    Request<String> request = new DeviceLoginRequest(LoginActivity.this, Request.Method.POST,
                             api_url, new LoginResponseListener(LoginActivity.this), new LoginErrorListener(LoginActivity.this),
                             password);
                     request.setRetryPolicy(new LoginActivityRetryPolicy(LoginActivity.this));

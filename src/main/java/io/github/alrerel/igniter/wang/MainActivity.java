@@ -8,6 +8,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.callbacks.MainRetryPolicy;
+import app.ui.callbacks.MainToastErrorListener;
+import app.ui.callbacks.SshCredentialsRequest;
+import app.ui.callbacks.UserLoginResponseListener;
+
 import com.android.volley.Request;
 
 import howdy.trojan.vpn.R;

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import io.github.alrerel.igniter.common.activity.BaseActivity;
-import io.github.alrerel.igniter.exempt.contract.ExemptPresenter;
-import io.github.alrerel.igniter.exempt.data.AppRepository;
-import io.github.alrerel.igniter.exempt.fragment.ExemptAppFragment;
+import app.vpn.client.core.exempt.contract.ExemptPresenter;
+import app.vpn.client.core.exempt.data.AppRepository;
+import app.vpn.client.core.exempt.ui.ExemptAppFragment;
 import app.vpn.client.core.exempt.presenter.AppListPresenter;
 
 import howdy.trojan.vpn.R;

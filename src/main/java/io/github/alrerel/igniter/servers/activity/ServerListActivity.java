@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import io.github.alrerel.igniter.common.activity.BaseActivity;
 import io.github.alrerel.igniter.servers.data.ProxyConfig;
-import io.github.alrerel.igniter.servers.fragment.ServerListFragment;
+import app.servers.ui.ServerListFragment;
 import app.servers.tasks.ServerListPresenter;
 
 import howdy.trojan.vpn.R;
