@@ -1,0 +1,7 @@
+package app.ui.callbacks.coordinate;
+
+/**
+ * Marks what gives UpdateTextTask the home screen's coordinate views.
+ */
+public interface HomeCoordinateListener {
+}
