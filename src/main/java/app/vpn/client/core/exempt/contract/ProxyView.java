@@ -1,0 +1,7 @@
+package app.vpn.client.core.exempt.contract;
+
+/**
+ * The exempt-app screen that a presenter drives.
+ */
+public interface ProxyView {
+}

@@ -1,0 +1,7 @@
+package app.vpn.client.core.exempt.data;
+
+/**
+ * Where the exempt-app package sets are kept.
+ */
+public interface PackageStore {
+}
