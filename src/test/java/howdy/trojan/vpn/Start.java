@@ -1,13 +1,15 @@
 package howdy.trojan.vpn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.github.alrerel.igniter.wang.LoginActivity;
-import io.github.alrerel.igniter.wang.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command: Robolectric hosts the app against the backend stand-in, launches the
- * launcher activity (MainActivity with -Dscreen=main), and prints what the screen shows.
+ * launcher activity (or the activity that -Dscreen names), and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -26,9 +28,12 @@ public class Start {
     public void start() throws Exception {
         Backend.start(Backend.DATA);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        boolean main = "main".equals(System.getProperty("screen"));
-        Activity screen = main ? Robolectric.setupActivity(MainActivity.class) : Robolectric.setupActivity(LoginActivity.class);
-        Backend.waitFor(() -> main || ShadowToast.getTextOfLatestToast() != null);
+        String name = System.getProperty("screen", LoginActivity.class.getName());
+        Activity screen = Robolectric.setupActivity(Class.forName(name).asSubclass(Activity.class));
+        for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
