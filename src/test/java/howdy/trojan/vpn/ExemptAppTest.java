@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.vpn.client.core.exempt.data.AppInfo;
+import app.vpn.client.core.exempt.data.AppRepository;
+import app.vpn.client.core.exempt.presenter.AppListPresenter;
 import app.vpn.client.core.exempt.ui.ExemptAppFragment;
 
 import common.util.provider.prefs.AppConfig;
@@ -130,5 +132,17 @@ public class ExemptAppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals(new HashSet<>(Arrays.asList("com.mail")), new HashSet<>(Files.readAllLines(new File(d.b.b.c.a.x()).toPath())));
         assertFalse(new File(d.b.b.c.a.w()).exists());
+    }
+
+    @Test
+    public void searchBeforeTheListLoadsShowsNoAppsAndRecreationKeepsTheScreen() throws Exception {
+        ExemptAppFragment fragment = open();
+        Activity activity = fragment.getActivity();
+        new AppListPresenter(activity, fragment, new AppRepository(activity, d.b.b.c.a.x(), d.b.b.c.a.w())).filterApps("cam");
+        waitFor(() -> fragment.adapter.getCount() == 0);
+
+        ExemptAppActivity recreated = Robolectric.buildActivity(ExemptAppActivity.class).setup().recreate().get();
+        ExemptAppFragment restored = (ExemptAppFragment) recreated.getFragmentManager().findFragmentByTag("ExemptAppFragment");
+        waitFor(() -> restored.adapter.getCount() > 0);
     }
 }

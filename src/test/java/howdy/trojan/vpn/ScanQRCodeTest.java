@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,5 +110,12 @@ public class ScanQRCodeTest {
         shadowOf(fragment.camera).invokePreviewCallback(frame);
         returnToHome(home, scan);
         assertEquals("qr.example", home.addressText.getText().toString());
+    }
+
+    @Test
+    public void recreatedCameraScreenKeepsScanning() throws Exception {
+        Intent intent = ScanQRCodeActivity.newIntent(RuntimeEnvironment.getApplication(), false);
+        ScanQRCodeActivity scan = Robolectric.buildActivity(ScanQRCodeActivity.class, intent).setup().recreate().get();
+        assertTrue(scan.getFragmentManager().findFragmentByTag("ScanQRCodeFragment") instanceof ScanQRCodeFragment);
     }
 }

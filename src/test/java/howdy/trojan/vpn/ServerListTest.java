@@ -106,4 +106,10 @@ public class ServerListTest {
             assertEquals(-1f, fragment.adapter.getItem(1).delay, 0f);
         }
     }
+
+    @Test
+    public void recreatedScreenKeepsItsFragment() throws Exception {
+        ServerListActivity activity = Robolectric.buildActivity(ServerListActivity.class, new Intent()).setup().recreate().get();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("ServerListFragment") instanceof ServerListFragment);
+    }
 }

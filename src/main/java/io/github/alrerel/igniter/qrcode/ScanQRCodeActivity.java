@@ -65,9 +65,12 @@ public class ScanQRCodeActivity extends BaseActivity {
             if (scanQRCodeFragment == null) {
                 scanQRCodeFragment = new ScanQRCodeFragment();
             }
-            FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(R.id.parent_fl, scanQRCodeFragment, "ScanQRCodeFragment");
-            transaction.commit();
+            // A recreated activity already holds the restored fragment
+            if (!scanQRCodeFragment.isAdded()) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.parent_fl, scanQRCodeFragment, "ScanQRCodeFragment");
+                transaction.commit();
+            }
         }
     }
 

@@ -71,7 +71,7 @@ public class AppListPresenter implements ExemptPresenter {
             public void doWork() {
                 List<AppInfo> filtered = new ArrayList<AppInfo>();
 
-                List<AppInfo> all = apps;
+                List<AppInfo> all = (apps == null) ? Collections.<AppInfo>emptyList() : apps;
                 // Case-insensitive substring match, so query "CAM" matches label "Camera". The
                 // lowercased label is cached on the AppInfo so later searches skip the conversion.
                 String lowerQuery = query.toLowerCase();
@@ -132,15 +132,16 @@ public class AppListPresenter implements ExemptPresenter {
             }
             this.apps = loaded;
         }
-        List<AppInfo> apps = this.apps;
+        List<AppInfo> apps = new ArrayList<AppInfo>(this.apps);
         Set<String> selectedPackageSet = this.getPackageSet(allowMode);
         // Every selected flag is rewritten from this mode's set, so switching modes never shows
         // the other mode's picks.
         for (AppInfo app : apps) {
             app.selected = selectedPackageSet.contains(app.packageName);
         }
-        // Sorts the shared list in place, so filterApps also sees this order.
+        // Sorts a copy and then shares it, so filterApps sees this order and never a list mid-sort.
         Collections.sort(apps, AppInfo::compareTo);
+        this.apps = apps;
 
         TaskExecutor.Holder.INSTANCE.mainHandler.post(new ShowAppsRunnable(this, allowMode, apps));
     }

@@ -34,9 +34,12 @@ public class ExemptAppActivity extends BaseActivity {
                 d.b.b.c.a.x(),
                 d.b.b.c.a.w());
         presenter = new AppListPresenter(this, exemptAppFragment, appRepository);
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.parent_fl, exemptAppFragment, "ExemptAppFragment");
-        transaction.commit();
+        // A recreated activity already holds the restored fragment
+        if (!exemptAppFragment.isAdded()) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.parent_fl, exemptAppFragment, "ExemptAppFragment");
+            transaction.commit();
+        }
     }
 
     @Override

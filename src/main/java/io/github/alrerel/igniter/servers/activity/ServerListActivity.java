@@ -29,9 +29,12 @@ public class ServerListActivity extends BaseActivity {
         long proxyPort = intent.getLongExtra("proxy_port", 0);
         ProxyConfig config = new ProxyConfig(d.b.b.c.a.J(), proxyOn, proxyHost, proxyPort);
         new ServerListPresenter(serverListFragment, config);
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.parent_fl, serverListFragment, "ServerListFragment");
-        transaction.commit();
+        // A recreated activity already holds the restored fragment
+        if (!serverListFragment.isAdded()) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.parent_fl, serverListFragment, "ServerListFragment");
+            transaction.commit();
+        }
     }
 
 }
