@@ -27,10 +27,6 @@ public final class PingUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ServerListPresenter presenter = this.presenter;
-        TrojanConfig config = this.config;
-        float delay = this.delay;
-        
         // Store the delay on the first matching server, then re-sort and refresh the list.
         ServerListAdapter adapter = ((ServerListFragment) presenter.view).adapter;
         Iterator<ServerListItem> it = adapter.items.iterator();

@@ -19,8 +19,6 @@ public final class SubscribeFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        ServerListPresenter presenter = this.presenter;
-        
         ((ServerListFragment) presenter.view).hideLoading();
         AppConfig.showToast(((ServerListFragment) presenter.view).context, R.string.subscribe_servers_failed);
     }

@@ -31,7 +31,7 @@ public class UserLoginResponseListener implements com.android.volley.Response.Li
                 JSONObject json = new JSONObject(s);
 
                 // request the server list
-                com.android.volley.Request request = new ServerListRequest(activity, 1,
+                com.android.volley.Request request = new ServerListRequest(activity, com.android.volley.Request.Method.POST,
                         "https://api.example/vpnbackend/test/Api/getOCSVpnServerList",
                         new MainServerListListener(activity), new MainErrorListener(activity));
                 // The server list request is queued as soon as the body parses as an object and

@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
 
-        loginButton=(TextView) findViewById(R.id.btn_login);
+        loginButton=findViewById(R.id.btn_login);
         progressBar=findViewById(R.id.progressBar);
         progressBar.getIndeterminateDrawable( ).setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.MULTIPLY);
 
@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
         });
 
 
-        serverSpinner=(Spinner)findViewById(R.id.dynamic_spinner);
+        serverSpinner=findViewById(R.id.dynamic_spinner);
         serverSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

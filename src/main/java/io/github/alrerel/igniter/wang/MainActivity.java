@@ -39,9 +39,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_login);
 
-        pinField = (EditText) findViewById(R.id.pin);
-        passwordField = (EditText) findViewById(R.id.password);
-        Button button = (Button) findViewById(R.id.getlogin);
+        pinField = findViewById(R.id.pin);
+        passwordField = findViewById(R.id.password);
+        Button button = findViewById(R.id.getlogin);
     }
 
 

@@ -3,6 +3,7 @@ package app.vpn.client.core.exempt.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -121,7 +122,7 @@ public class AppListPresenter implements ExemptPresenter {
         if (this.apps == null) {
             AppRepository repository = (AppRepository) packageStore;
             // Also lists uninstalled and disabled packages
-            List<ApplicationInfo> installedApplications = repository.packageManager.getInstalledApplications(8704);
+            List<ApplicationInfo> installedApplications = repository.packageManager.getInstalledApplications(PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS);
             List<AppInfo> loaded = new ArrayList<AppInfo>(installedApplications.size());
             for (ApplicationInfo info : installedApplications) {
                 AppInfo app = new AppInfo();

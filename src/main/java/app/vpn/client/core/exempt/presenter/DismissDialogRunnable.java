@@ -12,14 +12,13 @@ public final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppListPresenter presenter1 = presenter;
-        ExemptAppFragment fragment = (ExemptAppFragment) presenter1.view;
+        ExemptAppFragment fragment = (ExemptAppFragment) presenter.view;
         Dialog dialog = fragment.dialog;
         // The dialog may never have been created or may already be closed.
         if (dialog != null && dialog.isShowing()) {
             fragment.dialog.dismiss();
         }
-        ((ExemptAppFragment) presenter1.view).finishPage();
+        ((ExemptAppFragment) presenter.view).finishPage();
     }
 
     public DismissDialogRunnable(AppListPresenter presenter) {

@@ -17,16 +17,13 @@ public final class ShowAppsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppListPresenter presenter1 = presenter;
-        boolean allowMode1 = allowMode;
-        List apps1 = apps;
-        if (allowMode1) {
-            ((ExemptAppFragment) presenter1.view).showAllowModeApps(apps1);
+        if (allowMode) {
+            ((ExemptAppFragment) presenter.view).showAllowModeApps(apps);
         } else {
-            ((ExemptAppFragment) presenter1.view).showProxyModeApps(apps1);
+            ((ExemptAppFragment) presenter.view).showProxyModeApps(apps);
         }
         // The progress dialog closes only after the list is in place.
-        ExemptAppFragment fragment = (ExemptAppFragment) presenter1.view;
+        ExemptAppFragment fragment = (ExemptAppFragment) presenter.view;
         Dialog dialog = fragment.dialog;
         if (dialog != null && dialog.isShowing()) {
             fragment.dialog.dismiss();

@@ -11,9 +11,7 @@ public final class ShowFilteredAppsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppListPresenter presenter1 = presenter;
-        List apps1 = apps;
-        presenter1.showApps(apps1);
+        presenter.showApps(apps);
     }
 
     public ShowFilteredAppsRunnable(AppListPresenter presenter, List apps) {
