@@ -10,12 +10,12 @@ import java.util.Map;
 public class DeviceLoginRequest extends com.android.volley.toolbox.StringRequest {
 
     public final LoginActivity loginActivity;
-    public final String username;
+    public final String password;
 
-    public DeviceLoginRequest(final LoginActivity loginActivity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username) {
-        super(POST, backendUrl, s, e);
+    public DeviceLoginRequest(final LoginActivity loginActivity, int method, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String password) {
+        super(method, backendUrl, s, e);
         this.loginActivity = loginActivity;
-        this.username = username;
+        this.password = password;
     }
 
     /**
@@ -35,7 +35,7 @@ public class DeviceLoginRequest extends com.android.volley.toolbox.StringRequest
         // ANDROID_ID is read through the application context each time the map is built and is not
         // cached in a field.
         String deviceid = Settings.Secure.getString(loginActivity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        params.put("password", username);
+        params.put("password", password);
         params.put("device", deviceid);
         return params;
     }

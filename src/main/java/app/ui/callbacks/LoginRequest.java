@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class LoginRequest extends com.android.volley.toolbox.StringRequest {
 
-    public LoginRequest(final LoginActivity login, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
-        super(POST, backendUrl, s, e);
+    public LoginRequest(final LoginActivity login, int method, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
+        super(method, backendUrl, s, e);
     }
 
     /**

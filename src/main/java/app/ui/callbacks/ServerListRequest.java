@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ServerListRequest extends com.android.volley.toolbox.StringRequest {
-    public ServerListRequest(Activity activity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
-        super(POST, backendUrl, s, e);
+    public ServerListRequest(Activity activity, int method, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e) {
+        super(method, backendUrl, s, e);
     }
 
     /**

@@ -11,8 +11,8 @@ public class SshCredentialsRequest extends com.android.volley.toolbox.StringRequ
     public final String username;
     public final String password;
 
-    public SshCredentialsRequest(final MainActivity mainActivity, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username, String password) {
-        super(POST, backendUrl, s, e);
+    public SshCredentialsRequest(final MainActivity mainActivity, int method, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username, String password) {
+        super(method, backendUrl, s, e);
         this.username = username;
         this.password = password;
     }

@@ -7,12 +7,12 @@ import java.util.Map;
 
 public class VpnHomePasswordRequest extends com.android.volley.toolbox.StringRequest {
 
-    public final String username;
+    public final String password;
 
-    public VpnHomePasswordRequest(final VpnHome home, int POST, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String username) {
+    public VpnHomePasswordRequest(final VpnHome home, int method, String backendUrl, com.android.volley.Response.Listener s, com.android.volley.Response.ErrorListener e, String password) {
 
-        super(POST, backendUrl, s, e);
-        this.username = username;
+        super(method, backendUrl, s, e);
+        this.password = password;
     }
 
     /**
@@ -33,8 +33,7 @@ public class VpnHomePasswordRequest extends com.android.volley.toolbox.StringReq
 
         Map<String, String> params = new HashMap<String, String>();
 
-        // The constructor's username value is sent under the "password" key.
-        params.put("password", username);
+        params.put("password", password);
 
         return params;
     }
