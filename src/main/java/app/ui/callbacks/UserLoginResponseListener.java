@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import io.github.alrerel.igniter.VolleyQueue;
 import io.github.alrerel.igniter.wang.MainActivity;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ public class UserLoginResponseListener implements com.android.volley.Response.Li
                 // before any field is read. It therefore goes out even if later keys are missing
                 // or the account has expired.
                 request.setRetryPolicy(new MainActivityRetryPolicy(activity));
-                c.r.m.l(activity).a(request);
+                VolleyQueue.getInstance(activity).add(request);
 
                 // A missing key throws JSONException here and skips the save, but the request
                 // above is already queued.

@@ -9,6 +9,8 @@ import backend.BackendStub;
 
 import com.sun.net.httpserver.HttpServer;
 
+import io.github.alrerel.igniter.VolleyQueue;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -31,9 +33,9 @@ public final class Backend {
         if (server != null) {
             server.stop(0);
         }
-        if (c.r.m.instance != null) {
-            c.r.m.instance.queue.stop();
-            c.r.m.instance = null;
+        if (VolleyQueue.instance != null) {
+            VolleyQueue.instance.queue.stop();
+            VolleyQueue.instance = null;
         }
     }
 

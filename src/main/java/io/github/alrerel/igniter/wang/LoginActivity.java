@@ -26,11 +26,11 @@ import app.ui.callbacks.LoginToastErrorListener;
 import app.ui.callbacks.LoginToastTask;
 import app.ui.callbacks.ServerListRequest;
 
-import c.r.m;
-
 import com.android.volley.Request;
 
 import howdy.trojan.vpn.R;
+
+import io.github.alrerel.igniter.VolleyQueue;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class LoginActivity extends AppCompatActivity {
                             api_url, new LoginResponseListener(LoginActivity.this), new LoginErrorListener(LoginActivity.this),
                             password);
                     request.setRetryPolicy(new LoginActivityRetryPolicy(LoginActivity.this));
-                    m.l(LoginActivity.this).a(request);
+                    VolleyQueue.getInstance(LoginActivity.this).add(request);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
                 server_url, new LoginServerListListener(LoginActivity.this), new LoginToastErrorListener(LoginActivity.this));
         server_request.setRetryPolicy(new LoginRetryPolicy(LoginActivity.this));
 
-        m.l(LoginActivity.this).a(server_request);
+        VolleyQueue.getInstance(LoginActivity.this).add(server_request);
 
 
 

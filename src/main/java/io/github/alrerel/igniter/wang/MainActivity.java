@@ -17,6 +17,8 @@ import com.android.volley.Request;
 
 import howdy.trojan.vpn.R;
 
+import io.github.alrerel.igniter.VolleyQueue;
+
 public class MainActivity extends AppCompatActivity {
 
     public EditText pinField, passwordField;
@@ -30,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
                 url, new UserLoginResponseListener(MainActivity.this), new MainToastErrorListener(MainActivity.this),
                 pin, password);
         request.setRetryPolicy(new MainRetryPolicy(MainActivity.this));
-        c.r.m.l(MainActivity.this).a(request);
+        VolleyQueue.getInstance(MainActivity.this).add(request);
 
     }
 

@@ -32,6 +32,7 @@ import howdy.trojan.vpn.R;
 
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.TrojanURLParseResult;
+import io.github.alrerel.igniter.VolleyQueue;
 import io.github.alrerel.igniter.exempt.activity.ExemptAppActivity;
 import io.github.alrerel.igniter.qrcode.ScanQRCodeActivity;
 import io.github.alrerel.igniter.servers.activity.ServerListActivity;
@@ -101,7 +102,7 @@ public class VpnHome extends AppCompatActivity {
                 "https://backend.example/panel/getNews", new VpnHomeNewsListener(this, "getNews"),
                 new VpnHomeErrorListener(this), key);
         request.setRetryPolicy(new VpnHomeRetryPolicy(this));
-        c.r.m.l(this).a(request);
+        VolleyQueue.getInstance(this).add(request);
 
         UpdateManager.check(this, new VpnHomeUpdateListener(this), new VpnHomeUpdateErrorListener(this));
         d.b.b.a.a.x.RewardedAd.show(this, new VpnHomeCallback(this));
