@@ -2,6 +2,7 @@ package app.proxy.task;
 
 import android.content.Context;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 
 import org.json.JSONArray;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Formats touch coordinates, and reads and writes the saved server list d.b.b.c.a.J().
+ * Formats touch coordinates, and reads and writes the saved server list Configs.serverListPath().
  */
 public final class CoordinateFormatter {
     public static String format(double value, boolean decimals) {
@@ -25,10 +26,10 @@ public final class CoordinateFormatter {
      * Writes the configs as a JSON array; false when the file can't be written.
      */
     public static boolean save(Context context, List<TrojanConfig> list) {
-        try (FileWriter writer = new FileWriter(d.b.b.c.a.J())) {
+        try (FileWriter writer = new FileWriter(Configs.serverListPath())) {
             JSONArray array = new JSONArray();
             for (TrojanConfig config : list) {
-                array.put(d.b.b.c.a.toJson(config));
+                array.put(Configs.toJson(config));
             }
             writer.write(array.toString(2));
             return true;
@@ -43,9 +44,9 @@ public final class CoordinateFormatter {
     public static List<TrojanConfig> load(String path) {
         List<TrojanConfig> list = new ArrayList<>();
         try {
-            JSONArray array = new JSONArray(d.b.b.c.a.read(path));
+            JSONArray array = new JSONArray(Configs.read(path));
             for (int i = 0; i < array.length(); i++) {
-                list.add(d.b.b.c.a.fromJson(array.getJSONObject(i)));
+                list.add(Configs.fromJson(array.getJSONObject(i)));
             }
         } catch (IOException | JSONException e) {
             list.clear();

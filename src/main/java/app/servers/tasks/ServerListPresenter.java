@@ -7,6 +7,7 @@ import app.servers.model.ServerListItem;
 import app.servers.ui.ServerListFragment;
 import app.vpn.client.core.common.task.TaskExecutor;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.TrojanURLParseResult;
 import io.github.alrerel.igniter.servers.data.ProxyConfig;
@@ -66,9 +67,9 @@ public class ServerListPresenter {
                         new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        TrojanURLParseResult result = d.b.b.c.a.d(line);
+                        TrojanURLParseResult result = Configs.parseURL(line);
                         if (result != null) {
-                            configs.add(d.b.b.c.a.a(result, new TrojanConfig()));
+                            configs.add(Configs.merge(result, new TrojanConfig()));
                         }
                     }
                 }

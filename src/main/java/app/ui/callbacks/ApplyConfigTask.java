@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.wang.VpnHome.VpnHomeTask;
 
@@ -20,7 +21,7 @@ public class ApplyConfigTask implements Runnable {
     public void run() {
         // Values are copied into the existing object rather than replacing it, so every holder of
         // that same instance sees them.
-        TrojanConfig trojanConfig = d.b.b.c.a.e_3;
+        TrojanConfig trojanConfig = Configs.current;
         trojanConfig.setRemoteServerRemark(this.config.getRemoteServerRemark());
         trojanConfig.setRemoteAddr(this.config.getRemoteAddr());
         trojanConfig.setSNI(this.config.getSNI());
@@ -30,7 +31,7 @@ public class ApplyConfigTask implements Runnable {
         trojanConfig.setVerifyCert(this.config.getVerifyCert());
         // Runs after all the setters, so it receives the fully updated config, and before
         // applyConfig.
-        d.b.b.c.a.g(d.b.b.c.a.e_3, d.b.b.c.a.K());
+        Configs.writeConfig(Configs.current, Configs.configPath());
         this.task.outer.applyConfig(trojanConfig);
     }
 }

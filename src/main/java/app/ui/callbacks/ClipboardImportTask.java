@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import howdy.trojan.vpn.R;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.TrojanURLParseResult;
 import io.github.alrerel.igniter.wang.VpnHome;
@@ -38,7 +39,7 @@ public class ClipboardImportTask implements Runnable {
         }
         // Only the first item is read, and coerceToText turns non-text items into text.
         CharSequence text = clip.getItemAt(0).coerceToText(home);
-        final TrojanURLParseResult parseResult = d.b.b.c.a.d(text.toString());
+        final TrojanURLParseResult parseResult = Configs.parseURL(text.toString());
         if (parseResult != null) {
             // The clipboard is cleared only when its text parsed, so unrelated content is left
             // alone and the same text is not offered again.
@@ -51,8 +52,8 @@ public class ClipboardImportTask implements Runnable {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The config changes only on confirm. The result is stored back into
-                    // d.b.b.c.a.e_3 before being applied.
-                    TrojanConfig config = d.b.b.c.a.e_3 = d.b.b.c.a.a(parseResult, d.b.b.c.a.e_3);
+                    // Configs.current before being applied.
+                    TrojanConfig config = Configs.current = Configs.merge(parseResult, Configs.current);
                     home.applyConfig(config);
                 }
             });

@@ -23,6 +23,7 @@ import app.vpn.client.core.exempt.ui.ExemptAppFragment;
 
 import common.util.provider.prefs.AppConfig;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.exempt.activity.ExemptAppActivity;
 
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class ExemptAppTest {
             info.applicationInfo.nonLocalizedLabel = app[1];
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
-        Files.write(new File(d.b.b.c.a.x()).toPath(), "com.mail\n".getBytes());
+        Files.write(new File(Configs.exemptedPackagesPath()).toPath(), "com.mail\n".getBytes());
     }
 
     ExemptAppFragment open() throws Exception {
@@ -105,8 +106,8 @@ public class ExemptAppTest {
         Activity activity = fragment.getActivity();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(Arrays.asList("com.browser"), Files.readAllLines(new File(d.b.b.c.a.w()).toPath()));
-        assertEquals(Arrays.asList("com.mail"), Files.readAllLines(new File(d.b.b.c.a.x()).toPath()));
+        assertEquals(Arrays.asList("com.browser"), Files.readAllLines(new File(Configs.allowedPackagesPath()).toPath()));
+        assertEquals(Arrays.asList("com.mail"), Files.readAllLines(new File(Configs.exemptedPackagesPath()).toPath()));
         assertTrue(AppConfig.getBoolean(activity.getContentResolver(), Uri.parse("content://howdy.trojan.vpn/preferences"),
                 "proxy_allow_mode", false));
 
@@ -130,15 +131,15 @@ public class ExemptAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals(new HashSet<>(Arrays.asList("com.mail")), new HashSet<>(Files.readAllLines(new File(d.b.b.c.a.x()).toPath())));
-        assertFalse(new File(d.b.b.c.a.w()).exists());
+        assertEquals(new HashSet<>(Arrays.asList("com.mail")), new HashSet<>(Files.readAllLines(new File(Configs.exemptedPackagesPath()).toPath())));
+        assertFalse(new File(Configs.allowedPackagesPath()).exists());
     }
 
     @Test
     public void searchBeforeTheListLoadsShowsNoAppsAndRecreationKeepsTheScreen() throws Exception {
         ExemptAppFragment fragment = open();
         Activity activity = fragment.getActivity();
-        new AppListPresenter(activity, fragment, new AppRepository(activity, d.b.b.c.a.x(), d.b.b.c.a.w())).filterApps("cam");
+        new AppListPresenter(activity, fragment, new AppRepository(activity, Configs.exemptedPackagesPath(), Configs.allowedPackagesPath())).filterApps("cam");
         waitFor(() -> fragment.adapter.getCount() == 0);
 
         ExemptAppActivity recreated = Robolectric.buildActivity(ExemptAppActivity.class).setup().recreate().get();

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 
 import app.ui.callbacks.VpnHomeNewsListener;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.TrojanURLParseResult;
 import io.github.alrerel.igniter.wang.VpnHome;
@@ -44,9 +45,9 @@ public class HomeTest {
 
     @Test
     public void showsStoredConfigAndSavesEdits() throws Exception {
-        TrojanConfig stored = d.b.b.c.a.a(d.b.b.c.a.d(LINK), new TrojanConfig());
-        d.b.b.c.a.g(stored, d.b.b.c.a.K());
-        d.b.b.c.a.init(RuntimeEnvironment.getApplication().getFilesDir());
+        TrojanConfig stored = Configs.merge(Configs.parseURL(LINK), new TrojanConfig());
+        Configs.writeConfig(stored, Configs.configPath());
+        Configs.init(RuntimeEnvironment.getApplication().getFilesDir());
         VpnHome home = Robolectric.setupActivity(VpnHome.class);
         assertEquals("Tokyo 1", home.remarkText.getText().toString());
         assertEquals("8443", home.portText.getText().toString());
@@ -55,11 +56,11 @@ public class HomeTest {
         home.addressText.setText("uk.example");
         home.findViewById(R.id.save).performClick();
         assertEquals(home.getString(R.string.main_save_success), ShadowToast.getTextOfLatestToast());
-        d.b.b.c.a.init(RuntimeEnvironment.getApplication().getFilesDir());
-        assertEquals("uk.example", d.b.b.c.a.e_3.getRemoteAddr());
-        assertEquals("pass@word", d.b.b.c.a.e_3.getPassword());
+        Configs.init(RuntimeEnvironment.getApplication().getFilesDir());
+        assertEquals("uk.example", Configs.current.getRemoteAddr());
+        assertEquals("pass@word", Configs.current.getPassword());
 
-        d.b.b.c.a.dir = new File("/nonexistent/dir");
+        Configs.dir = new File("/nonexistent/dir");
         home.findViewById(R.id.save).performClick();
         assertEquals(home.getString(R.string.main_save_failed), ShadowToast.getTextOfLatestToast());
     }
@@ -114,21 +115,21 @@ public class HomeTest {
 
     @Test
     public void parsesTrojanLinks() {
-        TrojanURLParseResult full = d.b.b.c.a.d(LINK);
+        TrojanURLParseResult full = Configs.parseURL(LINK);
         assertEquals("jp.example", full.host);
         assertEquals(8443, full.port);
         assertEquals("pass@word", full.password);
         assertEquals("cdn.example", full.sni);
         assertEquals("Tokyo 1", full.serverRemark);
 
-        TrojanConfig bare = d.b.b.c.a.a(d.b.b.c.a.d("trojan://secret@uk.example"), new TrojanConfig());
+        TrojanConfig bare = Configs.merge(Configs.parseURL("trojan://secret@uk.example"), new TrojanConfig());
         assertEquals(443, bare.getRemotePort());
         assertEquals("", bare.getSNI());
         assertEquals("", bare.getRemoteServerRemark());
 
-        assertNull(d.b.b.c.a.d("https://jp.example"));
-        assertNull(d.b.b.c.a.d("hello"));
-        assertNotNull(d.b.b.c.a.d(" " + LINK + "\n"));
-        assertNull(d.b.b.c.a.d("trojan://jp.example:443"));
+        assertNull(Configs.parseURL("https://jp.example"));
+        assertNull(Configs.parseURL("hello"));
+        assertNotNull(Configs.parseURL(" " + LINK + "\n"));
+        assertNull(Configs.parseURL("trojan://jp.example:443"));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import app.proxy.task.CoordinateFormatter;
 import app.servers.ui.ServerListFragment;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.servers.activity.ServerListActivity;
 import io.github.alrerel.igniter.wang.VpnHome;
@@ -37,7 +38,7 @@ public class ServerListTest {
     }
 
     static TrojanConfig server(String link) {
-        return d.b.b.c.a.a(d.b.b.c.a.d(link), new TrojanConfig());
+        return Configs.merge(Configs.parseURL(link), new TrojanConfig());
     }
 
     ServerListFragment open(Intent intent) throws Exception {
@@ -63,7 +64,7 @@ public class ServerListTest {
         shadowOf(home).receiveResult(started, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("uk.example", home.addressText.getText().toString());
         assertEquals("8443", home.portText.getText().toString());
-        assertEquals("London", d.b.b.c.a.e_3.getRemoteServerRemark());
+        assertEquals("London", Configs.current.getRemoteServerRemark());
     }
 
     static void subscribe(ServerListFragment fragment, String url) {
@@ -79,7 +80,7 @@ public class ServerListTest {
         waitFor(() -> ShadowToast.showedToast(fragment.getString(R.string.subscribe_servers_success)));
         assertEquals(2, fragment.adapter.getCount());
         assertEquals("pw uk", fragment.adapter.getItem(1).config.getPassword());
-        List<TrojanConfig> saved = CoordinateFormatter.load(d.b.b.c.a.J());
+        List<TrojanConfig> saved = CoordinateFormatter.load(Configs.serverListPath());
         assertEquals("Tokyo 1", saved.get(0).getRemoteServerRemark());
 
         for (String url : new String[]{backend + "/panel/getNews", "http://127.0.0.1:1/subscribe"}) {
@@ -87,7 +88,7 @@ public class ServerListTest {
             subscribe(fragment, url);
             waitFor(() -> ShadowToast.showedToast(fragment.getString(R.string.subscribe_servers_failed)));
             assertEquals(2, fragment.adapter.getCount());
-            assertEquals(saved, CoordinateFormatter.load(d.b.b.c.a.J()));
+            assertEquals(saved, CoordinateFormatter.load(Configs.serverListPath()));
         }
     }
 

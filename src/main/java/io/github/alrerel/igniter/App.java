@@ -9,6 +9,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        d.b.b.c.a.init(getFilesDir());
+        Configs.init(getFilesDir());
     }
 }

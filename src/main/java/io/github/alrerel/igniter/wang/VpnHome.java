@@ -30,6 +30,7 @@ import com.sanojpunchihewa.updatemanager.UpdateManager;
 
 import howdy.trojan.vpn.R;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.TrojanConfig;
 import io.github.alrerel.igniter.TrojanURLParseResult;
 import io.github.alrerel.igniter.VolleyQueue;
@@ -76,7 +77,7 @@ public class VpnHome extends AppCompatActivity {
         newsText = findViewById(R.id.news);
         xText = findViewById(R.id.x_text);
         yText = findViewById(R.id.y_text);
-        applyConfig(d.b.b.c.a.e_3);
+        applyConfig(Configs.current);
 
         findViewById(R.id.save).setOnClickListener(v -> save());
         findViewById(R.id.servers).setOnClickListener(v -> startActivityForResult(
@@ -128,7 +129,7 @@ public class VpnHome extends AppCompatActivity {
     }
 
     public void save() {
-        TrojanConfig config = d.b.b.c.a.e_3;
+        TrojanConfig config = Configs.current;
         boolean saved;
         try {
             config.setRemotePort(Integer.parseInt(portText.getText().toString().trim()));
@@ -138,7 +139,7 @@ public class VpnHome extends AppCompatActivity {
             config.setSNI(sniText.getText().toString().trim());
             config.setEnableIpv6(ipv6Box.isChecked());
             config.setVerifyCert(verifyCertBox.isChecked());
-            saved = d.b.b.c.a.g(config, d.b.b.c.a.K());
+            saved = Configs.writeConfig(config, Configs.configPath());
         } catch (NumberFormatException e) {
             saved = false;
         }
@@ -159,8 +160,8 @@ public class VpnHome extends AppCompatActivity {
         if (requestCode == SERVER_LIST_REQUEST) {
             config = (TrojanConfig) data.getSerializableExtra("config");
         } else if (requestCode == SCAN_QR_CODE_REQUEST && data.getStringExtra("text") != null) {
-            TrojanURLParseResult result = d.b.b.c.a.d(data.getStringExtra("text"));
-            config = result == null ? null : d.b.b.c.a.a(result, d.b.b.c.a.e_3);
+            TrojanURLParseResult result = Configs.parseURL(data.getStringExtra("text"));
+            config = result == null ? null : Configs.merge(result, Configs.current);
         }
         if (config != null) {
             new ApplyConfigTask(new VpnHomeTask(this), config).run();

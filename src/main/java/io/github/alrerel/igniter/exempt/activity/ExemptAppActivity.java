@@ -6,6 +6,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.common.activity.BaseActivity;
 import app.vpn.client.core.exempt.contract.ExemptPresenter;
 import app.vpn.client.core.exempt.data.AppRepository;
@@ -31,8 +32,8 @@ public class ExemptAppActivity extends BaseActivity {
             exemptAppFragment = new ExemptAppFragment();
         }
         AppRepository appRepository = new AppRepository(getApplicationContext(),
-                d.b.b.c.a.x(),
-                d.b.b.c.a.w());
+                Configs.exemptedPackagesPath(),
+                Configs.allowedPackagesPath());
         presenter = new AppListPresenter(this, exemptAppFragment, appRepository);
         // A recreated activity already holds the restored fragment
         if (!exemptAppFragment.isAdded()) {

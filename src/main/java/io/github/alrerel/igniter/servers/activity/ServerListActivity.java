@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import io.github.alrerel.igniter.Configs;
 import io.github.alrerel.igniter.common.activity.BaseActivity;
 import io.github.alrerel.igniter.servers.data.ProxyConfig;
 import app.servers.ui.ServerListFragment;
@@ -27,7 +28,7 @@ public class ServerListActivity extends BaseActivity {
         boolean proxyOn = intent.getBooleanExtra("proxy_on", false);
         String proxyHost = intent.getStringExtra("proxy_host");
         long proxyPort = intent.getLongExtra("proxy_port", 0);
-        ProxyConfig config = new ProxyConfig(d.b.b.c.a.J(), proxyOn, proxyHost, proxyPort);
+        ProxyConfig config = new ProxyConfig(Configs.serverListPath(), proxyOn, proxyHost, proxyPort);
         new ServerListPresenter(serverListFragment, config);
         // A recreated activity already holds the restored fragment
         if (!serverListFragment.isAdded()) {

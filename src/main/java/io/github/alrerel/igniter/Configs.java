@@ -1,9 +1,6 @@
-package d.b.b.c;
+package io.github.alrerel.igniter;
 
 import android.net.Uri;
-
-import io.github.alrerel.igniter.TrojanConfig;
-import io.github.alrerel.igniter.TrojanURLParseResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,37 +12,37 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * The app's file paths, its current config e_3, the config file and trojan:// links.
+ * The app's file paths, its current config, the config file and trojan:// links.
  */
-public class a {
-    public static TrojanConfig e_3 = new TrojanConfig();
+public class Configs {
+    public static TrojanConfig current = new TrojanConfig();
     public static File dir;
 
     /**
-     * Called once at start: the files live in dir, and e_3 is loaded from the config file if there is one.
+     * Called once at start: the files live in dir, and current is loaded from the config file if there is one.
      */
     public static void init(File filesDir) {
         dir = filesDir;
         try {
-            e_3 = fromJson(new JSONObject(read(K())));
+            current = fromJson(new JSONObject(read(configPath())));
         } catch (IOException | JSONException e) {
-            e_3 = new TrojanConfig();
+            current = new TrojanConfig();
         }
     }
 
-    public static String K() {
+    public static String configPath() {
         return new File(dir, "config.json").getPath();
     }
 
-    public static String J() {
+    public static String serverListPath() {
         return new File(dir, "server_list.json").getPath();
     }
 
-    public static String x() {
+    public static String exemptedPackagesPath() {
         return new File(dir, "exempted_packages.txt").getPath();
     }
 
-    public static String w() {
+    public static String allowedPackagesPath() {
         return new File(dir, "allowed_packages.txt").getPath();
     }
 
@@ -56,7 +53,7 @@ public class a {
     /**
      * Writes config to path as a trojan client config file; false when it can't be written.
      */
-    public static boolean g(TrojanConfig config, String path) {
+    public static boolean writeConfig(TrojanConfig config, String path) {
         try (FileWriter writer = new FileWriter(path)) {
             writer.write(toJson(config).toString(2));
             return true;
@@ -94,7 +91,7 @@ public class a {
     /**
      * Parses trojan://password@host[:port][?sni=name][#remark]; null when text is no such link.
      */
-    public static TrojanURLParseResult d(String text) {
+    public static TrojanURLParseResult parseURL(String text) {
         Uri uri = Uri.parse(text.trim());
         if (!"trojan".equals(uri.getScheme()) || uri.getHost() == null || uri.getUserInfo() == null) {
             return null;
@@ -111,7 +108,7 @@ public class a {
     /**
      * A new config with the link's server values and base's other settings.
      */
-    public static TrojanConfig a(TrojanURLParseResult result, TrojanConfig base) {
+    public static TrojanConfig merge(TrojanURLParseResult result, TrojanConfig base) {
         TrojanConfig config = new TrojanConfig();
         config.setEnableIpv6(base.getEnableIpv6());
         config.setVerifyCert(base.getVerifyCert());
